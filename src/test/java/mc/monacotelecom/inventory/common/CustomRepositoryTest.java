@@ -1,9 +1,9 @@
 package mc.monacotelecom.inventory.common;
 
+import static mc.monacotelecom.inventory.common.ExampleApplication.names;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javax.persistence.EntityManager;
@@ -31,11 +31,5 @@ class CustomRepositoryTest {
 
     assertEquals(List.of("apple", "avocado"), names(repository.streamAll(startsWithA, Item.class)));
     assertEquals(3, names(repository.streamAll(null, Item.class)).size());
-  }
-
-  private static List<String> names(final Stream<Item> items) {
-    try (items) {
-      return items.map(Item::getName).sorted().collect(Collectors.toList());
-    }
   }
 }

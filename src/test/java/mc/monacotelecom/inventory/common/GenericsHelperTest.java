@@ -17,7 +17,6 @@ import org.springframework.context.NoSuchMessageException;
 @SpringBootTest
 class GenericsHelperTest {
 
-  /** A superclass whose field has an isX getter. */
   static class Base {
     private Boolean active;
 
@@ -26,7 +25,6 @@ class GenericsHelperTest {
     }
   }
 
-  /** Fields with a getX and a getx getter. */
   static class Child extends Base {
     private String name;
     private String code;

@@ -18,6 +18,10 @@ public class Item {
     this.name = name;
   }
 
+  public Long getId() {
+    return id;
+  }
+
   public String getName() {
     return name;
   }
