@@ -15,9 +15,7 @@ public class TestAppender extends ListAppender<ILoggingEvent> {
    * events are captured immediately.
    */
   public TestAppender(final Logger logger, final Level level) {
-    super();
-    LoggerContext loggerContext = (LoggerContext) LoggerFactory.getILoggerFactory();
-    setContext(loggerContext);
+    setContext((LoggerContext) LoggerFactory.getILoggerFactory());
     logger.setLevel(level);
     logger.addAppender(this);
     start();
