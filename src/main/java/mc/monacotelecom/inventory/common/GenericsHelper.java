@@ -46,9 +46,7 @@ public final class GenericsHelper {
   }
 
   public static String formatDate(final LocalDateTime localDateTime) {
-    final String pattern = "yyyy-MM-dd HH:mm:ss";
-    final DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern);
-    return formatter.format(localDateTime);
+    return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(localDateTime);
   }
 
   public static String capitalize(final String s) {
@@ -67,8 +65,7 @@ public final class GenericsHelper {
   }
 
   public static String changeEncoding(final String code) {
-    final byte[] codeInBytes = code.getBytes(StandardCharsets.UTF_8);
-    return new String(codeInBytes, StandardCharsets.UTF_8);
+    return new String(code.getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
   }
 
   public static List<Field> getFields(final Class<?> clazz) {
@@ -92,8 +89,7 @@ public final class GenericsHelper {
         .map(
             field -> {
               try {
-                final Method method = getMethod(field, classz);
-                return method.invoke(object);
+                return getMethod(field, classz).invoke(object);
               } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
               }
