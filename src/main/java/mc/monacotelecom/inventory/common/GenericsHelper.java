@@ -64,8 +64,8 @@ public final class GenericsHelper {
     return changeEncoding(messageBuilder.getLocalizedMessage(concat(code, prefix), new Object[0]));
   }
 
-  public static String changeEncoding(final String code) {
-    return new String(code.getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+  public static String changeEncoding(final String text) {
+    return new String(text.getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
   }
 
   public static List<Field> getFields(final Class<?> clazz) {
@@ -87,9 +87,9 @@ public final class GenericsHelper {
     return getFields(classz).stream()
         .map(Field::getName)
         .map(
-            field -> {
+            fieldName -> {
               try {
-                return getMethod(field, classz).invoke(object);
+                return getMethod(fieldName, classz).invoke(object);
               } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
               }
